@@ -2,9 +2,11 @@ package ixbenor.events;
 
 import ixbenor.abilities.TrueHurt;
 import ixbenor.managers.TeamManager;
+import ixbenor.skills.SkillManager;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -33,6 +35,18 @@ public class CombatEventHandler {
                 TrueHurt.TrueHurt(target, 4.0f);
             }
         }
+    }
+
+    /**
+     * 处理受伤事件
+     * 把伤害交给受伤生物的技能处理（如 LEARN_HURT），伤害来源为其消息 id
+     */
+    @SubscribeEvent
+    public static void onLivingHurt(LivingHurtEvent event) {
+        LivingEntity target = event.getEntity();
+        float health = target.m_21223_();
+        event.setAmount(SkillManager.processDamage(target, event.getSource().m_19385_(), event.getAmount(),
+                health, health - event.getAmount(), false));
     }
 
     /**

@@ -1,0 +1,34 @@
+package net.minecraft.server;
+
+import ixbenor.InfTeamMod;
+import ixbenor.events.CombatEventHandler;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.common.MinecraftForge;
+
+/**
+ * Stand-in for the game server's start: does the mod loader's part, then plays attacks from standard input,
+ * "ATTACKER TARGET SOURCE AMOUNT" a line (entity types as namespace:path, "-" for no attacker).
+ */
+public class Main {
+    private static final Map<String, LivingEntity> ENTITIES = new HashMap<>();
+
+    public static void main(String[] args) {
+        new InfTeamMod();
+        MinecraftForge.EVENT_BUS.register(CombatEventHandler.class);
+        Scanner in = new Scanner(System.in);
+        while (in.hasNext()) {
+            String attacker = in.next(), target = in.next(), source = in.next();
+            entity(target).m_6469_(new DamageSource(source, attacker.equals("-") ? null : entity(attacker)), Float.parseFloat(in.next()));
+            System.out.println(target + " health " + entity(target).m_21223_() + " " + entity(target).getPersistentData());
+        }
+    }
+
+    private static LivingEntity entity(String type) {
+        return ENTITIES.computeIfAbsent(type, id -> new LivingEntity(new EntityType<>(id), 20));
+    }
+}
