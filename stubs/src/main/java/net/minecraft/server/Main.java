@@ -23,8 +23,9 @@ public class Main {
         Scanner in = new Scanner(System.in);
         while (in.hasNext()) {
             String attacker = in.next(), target = in.next(), source = in.next();
-            entity(target).m_6469_(new DamageSource(source, attacker.equals("-") ? null : entity(attacker)), Float.parseFloat(in.next()));
-            System.out.println(target + " health " + entity(target).m_21223_() + " " + entity(target).getPersistentData());
+            LivingEntity hurt = entity(target);
+            hurt.m_6469_(new DamageSource(source, attacker.equals("-") ? null : entity(attacker)), Float.parseFloat(in.next()));
+            System.out.println(target + " health " + hurt.m_21223_() + " " + hurt.getPersistentData());
         }
     }
 
