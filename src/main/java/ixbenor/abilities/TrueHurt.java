@@ -13,7 +13,7 @@ public class TrueHurt {
     /**
      * 对目标造成真实伤害，先交由目标的技能处理（伤害来源 "true_hurt"）
      */
-    public static void TrueHurt(LivingEntity target, float amount) {
+    public static void apply(LivingEntity target, float amount) {
         float health = target.m_21223_();
         float damage = SkillManager.processDamage(target, "true_hurt", amount, health, health - amount, true);
         target.m_21153_(health - damage);

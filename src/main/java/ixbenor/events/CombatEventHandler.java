@@ -32,7 +32,7 @@ public class CombatEventHandler {
             // 如果是spore模组生物,对被攻击者应用TrueHurt
             if (isSporeModWithTrueHurt(attacker)) {
                 // 对被攻击者应用TrueHurt,数值为4
-                TrueHurt.TrueHurt(target, 4.0f);
+                TrueHurt.apply(target, 4.0f);
             }
         }
     }
